@@ -1,0 +1,16 @@
+// Stand-in for OPPO's ad SDK: the reward video ad's listener.
+package com.heytap.msp.mobad.api.listener;
+
+public interface IRewardVideoAdListener {
+    void onAdSuccess();
+    void onAdFailed(String msg);
+    void onAdFailed(int code, String msg);
+    void onAdClick(long time);
+    void onVideoPlayStart();
+    void onVideoPlayComplete();
+    void onVideoPlayError(String msg);
+    void onVideoPlayClose(long time);
+    void onLandingPageOpen();
+    void onLandingPageClose();
+    void onReward(Object... objects);
+}
