@@ -20,6 +20,7 @@ import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Consumer;
 
 /**
  * The OPPO ad platform. Native ads that the game draws itself are kept by id; their calls come
@@ -72,34 +73,29 @@ public class OppoAdSdk extends BaseAdSdk {
     }
 
     public void reportNativeShow(String id) {
-        mainHandler.post(() -> {
-            OppoNativeAd ad = nativeAd(id);
-            if (ad != null) ad.reportShow();
-        });
+        withNativeAd(id, OppoNativeAd::reportShow);
     }
 
     public void reportNativeClick(String id) {
-        mainHandler.post(() -> {
-            OppoNativeAd ad = nativeAd(id);
-            if (ad != null) ad.reportClick();
-        });
+        withNativeAd(id, OppoNativeAd::reportClick);
     }
 
     public void destroyNativeAd(String id) {
-        mainHandler.post(() -> {
-            OppoNativeAd ad = nativeAd(id);
-            if (ad != null) {
-                nativeAds.remove(id);
-                ad.destroy();
-            }
+        withNativeAd(id, ad -> {
+            nativeAds.remove(id);
+            ad.destroy();
         });
     }
 
-    private OppoNativeAd nativeAd(String id) {
-        OppoNativeAd ad = nativeAds.get(id);
-        if (ad == null) {
-            GLogger.w("OPPO native ad %s is unknown", id);
-        }
-        return ad;
+    /** Runs the action on the main thread on the native ad with this id; an unknown id is logged. */
+    private void withNativeAd(String id, Consumer<OppoNativeAd> action) {
+        mainHandler.post(() -> {
+            OppoNativeAd ad = nativeAds.get(id);
+            if (ad == null) {
+                GLogger.w("OPPO native ad %s is unknown", id);
+            } else {
+                action.accept(ad);
+            }
+        });
     }
 }

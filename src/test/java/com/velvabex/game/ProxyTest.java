@@ -25,13 +25,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
+import layaair.game.browser.ConchJNI;
+
 /** The game's script calls that the shell answers itself. */
 public class ProxyTest extends AppTestBase {
     @Test
     public void loginGivesTheDeviceIdThenComplete() throws Exception {
         Proxy.login("ok", "fail", "done");
         assertEquals("RunJS velvabex_android_proxy.callCallback(\"ok\",{\"code\":\"" + GlobalGameConfig.getDeviceId() + "\"})",
-                logs("ConchJNI").get(0));
+                logs(ConchJNI.TAG).get(0));
         assertEquals("RunJS velvabex_android_proxy.callCallback(\"done\")", lastJs());
     }
 
