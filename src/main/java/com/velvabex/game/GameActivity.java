@@ -2,7 +2,9 @@ package com.velvabex.game;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.content.ComponentName;
 import android.os.Bundle;
+import android.os.PowerManager;
 import android.os.Vibrator;
 import android.view.KeyEvent;
 import android.view.Window;
@@ -152,8 +154,8 @@ public class GameActivity extends Activity {
         Utils.hideNavigation(this);
         GLogger.d("GameActivity on Resume");
 
-        // isInBackground is set in onStop only when the top task belongs to another package.
-        // Returning from an activity of this app shows no splash ad.
+        // isInBackground is set in onStop only when another app came in front. Returning from an
+        // activity of this app, or to a screen turned on again, shows no splash ad.
         if(isInBackground) {
             isInBackground = false;
             //游戏切换到前台，尝试显示开机广告
@@ -173,9 +175,13 @@ public class GameActivity extends Activity {
         super.onStop();
         GLogger.d("GameActivity on Stop");
         ActivityManager localActivityManager = (ActivityManager) getSystemService( "activity");
-        // When the task list is null, the app is treated as backgrounded.
+        // When the task list is null, the app is treated as backgrounded. The list holds only this
+        // app's tasks, so this activity still on top of its task, with the screen on, means that
+        // another app came in front.
         if( localActivityManager.getRunningTasks(1) != null && localActivityManager.getRunningTasks(1).get(0)!=null ){
-            isInBackground= !localActivityManager.getRunningTasks(1).get(0).topActivity.getPackageName().equals(getPackageName());
+            ComponentName topActivity = localActivityManager.getRunningTasks(1).get(0).topActivity;
+            isInBackground= !topActivity.getPackageName().equals(getPackageName())
+                    || (topActivity.equals(getComponentName()) && ((PowerManager) getSystemService(POWER_SERVICE)).isInteractive());
         } else {
             isInBackground = true;
         }

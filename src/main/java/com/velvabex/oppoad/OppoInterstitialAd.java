@@ -51,9 +51,9 @@ public class OppoInterstitialAd extends BaseInterstitialAd implements IInterstit
     @Override
     public void onAdReady() {
         GLogger.d("OPPO 插屏 ready");
-        sendOnLoadEvent();
-        // Set after the load event, so a show called synchronously from that event is skipped.
+        // Set before the load event, so a show called synchronously from that event plays the ad.
         readyToShow = true;
+        sendOnLoadEvent();
     }
 
     @Override

@@ -149,7 +149,6 @@ public class OppoNativeAd extends BaseNativeAd implements INativeAdListener {
             if (files.size() > 0) {
 
                 GLogger.d("OPPO 原生广告信息：%s", files.get(0).getUrl());
-                onAdLoad(files.get(0).getUrl());
                 // invisible placeholder view used for show/click reporting
                 adView = new View(mActivity);
                 // The placeholder spans the full width, is 100 px high and sits at the bottom
@@ -158,6 +157,7 @@ public class OppoNativeAd extends BaseNativeAd implements INativeAdListener {
                 params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                 adView.setLayoutParams(params);
                 mAdContainer.addView(adView);
+                onAdLoad(files.get(0).getUrl());
             } else {
                 onAdLoad("");
             }

@@ -73,8 +73,8 @@ public class OppoRewardVideoAd extends BaseRewardVideoAd implements IRewardVideo
             super.show(ignore, activity, adListener);
             waitAdToShow = true;
         } else if (status == AdStatus.Default) {
-            // From Default this starts a new load and plays it on arrival, but super.show is not
-            // called in this branch.
+            // From Default this starts a new load and plays it on arrival.
+            super.show(ignore, activity, adListener);
             waitAdToShow = true;
             loadAd();
         } else {
@@ -102,13 +102,13 @@ public class OppoRewardVideoAd extends BaseRewardVideoAd implements IRewardVideo
     @Override
     public void onAdFailed(int i, String s) {
         GLogger.d("oppo reward video ad on fail %d %s.", i, s);
-        if (adListener != null) {
-            adListener.onError("");
-        }
         // Code 1003 passes straight to the next ad with the current activity. Any other code
         // destroys this instance and requests the next ad, with a null activity, after the retry
         // interval.
         if (i == 1003) {
+            if (adListener != null) {
+                adListener.onError("");
+            }
             AdManager.getInstance().initNextAd(AdType.RewardVideoAd, mActivity);
         } else {
             if (adListener != null) {

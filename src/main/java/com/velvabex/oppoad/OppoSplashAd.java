@@ -32,6 +32,9 @@ public class OppoSplashAd extends BaseSplashAd implements ISplashAdListener {
         mActivity = activity;
 
         try {
+            if (mAd != null) {
+                mAd.destroyAd();
+            }
             // The fetch gives up after 3000 ms, and both the title and the description are the
             // game name.
             SplashAdParams params = new SplashAdParams.Builder().setFetchTimeout(3000L).setTitle(GlobalGameConfig.getGameName()).setDesc(GlobalGameConfig.getGameName()).build();
@@ -47,6 +50,7 @@ public class OppoSplashAd extends BaseSplashAd implements ISplashAdListener {
         GLogger.d("oppo splash ad on dismissed.");
         if (mAd != null) {
             mAd.destroyAd();
+            mAd = null;
         }
         if (adListener != null) {
             adListener.onClose();
@@ -70,6 +74,10 @@ public class OppoSplashAd extends BaseSplashAd implements ISplashAdListener {
     @Override
     public void onAdFailed(String s) {
         GLogger.d("oppo splash ad on failed %s.", s);
+        if (mAd != null) {
+            mAd.destroyAd();
+            mAd = null;
+        }
         if (adListener != null) {
             adListener.onClose();
         }
@@ -78,6 +86,10 @@ public class OppoSplashAd extends BaseSplashAd implements ISplashAdListener {
     @Override
     public void onAdFailed(int i, String s) {
         GLogger.d("oppo splash ad on failed %d %s.", i, s);
+        if (mAd != null) {
+            mAd.destroyAd();
+            mAd = null;
+        }
         if (adListener != null) {
             adListener.onClose();
         }

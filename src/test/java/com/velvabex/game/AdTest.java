@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.content.ComponentName;
+import android.os.PowerManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -128,14 +129,28 @@ public class AdTest extends AppTestBase {
         assertEquals(2, count(MobAdManager.TAG, "load interstitial"));
     }
 
-    @Test
-    public void splashShowsOnReturnFromBackground() {
-        ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
-        top.topActivity = new ComponentName("com.other.app", "com.other.app.Main");
-        shadowOf(activity.getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(top));
+    private void stopAndResumeWithOnTop(ComponentName top) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = top;
+        shadowOf(activity.getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(task));
         controller.pause().stop().restart().resume();
         idle();
-        assertTrue(logs(GLogger.TAG).contains("oppo splash ad on show."));
-        assertTrue(logs(GLogger.TAG).contains("oppo splash ad on dismissed."));
+    }
+
+    @Test
+    public void splashShowsOnReturnFromAnotherApp() {
+        stopAndResumeWithOnTop(new ComponentName("com.other.app", "com.other.app.Main"));
+        // The list holds only this app's tasks: the game is still on top of its own.
+        stopAndResumeWithOnTop(activity.getComponentName());
+        assertEquals(2, count(GLogger.TAG, "oppo splash ad on show."));
+        assertEquals(2, count(GLogger.TAG, "oppo splash ad on dismissed."));
+    }
+
+    @Test
+    public void splashIsNotShownOnReturnFromThisAppOrToTheScreenTurnedOn() {
+        stopAndResumeWithOnTop(new ComponentName(activity, "com.velvabex.game.AdActivity"));
+        shadowOf(activity.getSystemService(PowerManager.class)).setIsInteractive(false);
+        stopAndResumeWithOnTop(activity.getComponentName());
+        assertEquals(0, count(MobAdManager.TAG, "load splash"));
     }
 }
