@@ -32,9 +32,7 @@ public class OppoSplashAd extends BaseSplashAd implements ISplashAdListener {
         mActivity = activity;
 
         try {
-            if (mAd != null) {
-                mAd.destroyAd();
-            }
+            destroyAd();
             // The fetch gives up after 3000 ms, and both the title and the description are the
             // game name.
             SplashAdParams params = new SplashAdParams.Builder().setFetchTimeout(3000L).setTitle(GlobalGameConfig.getGameName()).setDesc(GlobalGameConfig.getGameName()).build();
@@ -45,13 +43,18 @@ public class OppoSplashAd extends BaseSplashAd implements ISplashAdListener {
         }
     }
 
-    @Override
-    public void onAdDismissed() {
-        GLogger.d("oppo splash ad on dismissed.");
+    /** Releases the current SDK splash ad, if there is one. */
+    private void destroyAd() {
         if (mAd != null) {
             mAd.destroyAd();
             mAd = null;
         }
+    }
+
+    @Override
+    public void onAdDismissed() {
+        GLogger.d("oppo splash ad on dismissed.");
+        destroyAd();
         if (adListener != null) {
             adListener.onClose();
         }
@@ -74,10 +77,7 @@ public class OppoSplashAd extends BaseSplashAd implements ISplashAdListener {
     @Override
     public void onAdFailed(String s) {
         GLogger.d("oppo splash ad on failed %s.", s);
-        if (mAd != null) {
-            mAd.destroyAd();
-            mAd = null;
-        }
+        destroyAd();
         if (adListener != null) {
             adListener.onClose();
         }
@@ -86,10 +86,7 @@ public class OppoSplashAd extends BaseSplashAd implements ISplashAdListener {
     @Override
     public void onAdFailed(int i, String s) {
         GLogger.d("oppo splash ad on failed %d %s.", i, s);
-        if (mAd != null) {
-            mAd.destroyAd();
-            mAd = null;
-        }
+        destroyAd();
         if (adListener != null) {
             adListener.onClose();
         }
