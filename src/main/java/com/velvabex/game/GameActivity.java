@@ -174,12 +174,12 @@ public class GameActivity extends Activity {
     protected void onStop() {
         super.onStop();
         GLogger.d("GameActivity on Stop");
-        ActivityManager localActivityManager = (ActivityManager) getSystemService( "activity");
+        ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         // When the task list is null, the app is treated as backgrounded. The list holds only this
         // app's tasks, so this activity still on top of its task, with the screen on, means that
         // another app came in front.
-        if( localActivityManager.getRunningTasks(1) != null && localActivityManager.getRunningTasks(1).get(0)!=null ){
-            ComponentName topActivity = localActivityManager.getRunningTasks(1).get(0).topActivity;
+        if( activityManager.getRunningTasks(1) != null && activityManager.getRunningTasks(1).get(0)!=null ){
+            ComponentName topActivity = activityManager.getRunningTasks(1).get(0).topActivity;
             isInBackground= !topActivity.getPackageName().equals(getPackageName())
                     || (topActivity.equals(getComponentName()) && ((PowerManager) getSystemService(POWER_SERVICE)).isInteractive());
         } else {
