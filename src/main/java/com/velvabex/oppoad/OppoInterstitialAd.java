@@ -70,9 +70,9 @@ public class OppoInterstitialAd extends BaseInterstitialAd implements IInterstit
     }
 
     @Override
-    public void onAdFailed(String s) {
-        GLogger.d("OPPO 插屏异常:%s", s);
-        onError(-1, s);
+    public void onAdFailed(String msg) {
+        GLogger.d("OPPO 插屏异常:%s", msg);
+        onError(-1, msg);
         // The retry is posted on the looper of the thread that delivered the failure.
         new Handler(Looper.myLooper()).postDelayed(() -> {
             loadAd();
@@ -80,9 +80,9 @@ public class OppoInterstitialAd extends BaseInterstitialAd implements IInterstit
     }
 
     @Override
-    public void onAdFailed(int i, String s) {
-        GLogger.d("OPPO 插屏异常:(%d:%s)", i, s);
-        onError(i, s);
+    public void onAdFailed(int code, String msg) {
+        GLogger.d("OPPO 插屏异常:(%d:%s)", code, msg);
+        onError(code, msg);
         new Handler(Looper.myLooper()).postDelayed(() -> {
             loadAd();
         }, GlobalGameConfig.getAdRetryInterval() * 1000);

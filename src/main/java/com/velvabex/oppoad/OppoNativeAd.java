@@ -171,7 +171,7 @@ public class OppoNativeAd extends BaseNativeAd implements INativeAdListener {
     }
 
     @Override
-    public void onAdError(NativeAdError nativeAdError, INativeAdData iNativeAdData) {
+    public void onAdError(NativeAdError nativeAdError, INativeAdData data) {
         onError(nativeAdError.code, nativeAdError.msg);
         onAdLoad("");
     }

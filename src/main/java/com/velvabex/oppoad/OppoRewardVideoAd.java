@@ -59,22 +59,22 @@ public class OppoRewardVideoAd extends BaseRewardVideoAd implements IRewardVideo
 
 
     @Override
-    public void show(String ignore, Activity activity, AdListener adListener) {
+    public void show(String adId, Activity activity, AdListener adListener) {
         if (activity != mActivity) {
             GLogger.d("oppo reward video ad show error : show activity is not init activity.");
             adListener.onError("oppo reward video ad show error : show activity is not init activity.");
-        } else if (!ignore.equals(adPosId)) {
+        } else if (!adId.equals(adPosId)) {
             GLogger.d("oppo reward video ad show error : ad pos id is different.");
             adListener.onError("oppo reward video ad show error : ad pos id is different.");
         } else if (status == AdStatus.Loaded) {
-            super.show(ignore, activity, adListener);
+            super.show(adId, activity, adListener);
             showAd();
         } else if (status == AdStatus.Loading) {
-            super.show(ignore, activity, adListener);
+            super.show(adId, activity, adListener);
             waitAdToShow = true;
         } else if (status == AdStatus.Default) {
             // From Default this starts a new load and plays it on arrival.
-            super.show(ignore, activity, adListener);
+            super.show(adId, activity, adListener);
             waitAdToShow = true;
             loadAd();
         } else {
@@ -92,27 +92,27 @@ public class OppoRewardVideoAd extends BaseRewardVideoAd implements IRewardVideo
     }
 
     @Override
-    public void onAdFailed(String s) {
-        GLogger.d("oppo reward video ad on fail %s.", s);
+    public void onAdFailed(String msg) {
+        GLogger.d("oppo reward video ad on fail %s.", msg);
         if (adListener != null) {
             adListener.onError("");
         }
     }
 
     @Override
-    public void onAdFailed(int i, String s) {
-        GLogger.d("oppo reward video ad on fail %d %s.", i, s);
+    public void onAdFailed(int code, String msg) {
+        GLogger.d("oppo reward video ad on fail %d %s.", code, msg);
         // Code 1003 passes straight to the next ad with the current activity. Any other code
         // destroys this instance and requests the next ad, with a null activity, after the retry
         // interval.
-        if (i == 1003) {
+        if (code == 1003) {
             if (adListener != null) {
                 adListener.onError("");
             }
             AdManager.getInstance().initNextAd(AdType.RewardVideoAd, mActivity);
         } else {
             if (adListener != null) {
-                adListener.onError(String.format(Locale.CHINESE, "%d:%s", i, s));
+                adListener.onError(String.format(Locale.CHINESE, "%d:%s", code, msg));
             }
             destroy();
             // retry interval is configured in seconds
@@ -123,7 +123,7 @@ public class OppoRewardVideoAd extends BaseRewardVideoAd implements IRewardVideo
     }
 
     @Override
-    public void onAdClick(long l) {
+    public void onAdClick(long time) {
         GLogger.d("oppo reward video ad on click.");
     }
 
@@ -142,8 +142,8 @@ public class OppoRewardVideoAd extends BaseRewardVideoAd implements IRewardVideo
     }
 
     @Override
-    public void onVideoPlayError(String s) {
-        GLogger.d("oppo reward video ad on video play error : %s.", s);
+    public void onVideoPlayError(String msg) {
+        GLogger.d("oppo reward video ad on video play error : %s.", msg);
         if (adListener != null) {
             adListener.onError("");
         }
@@ -151,8 +151,8 @@ public class OppoRewardVideoAd extends BaseRewardVideoAd implements IRewardVideo
     }
 
     @Override
-    public void onVideoPlayClose(long l) {
-        GLogger.d("oppo reward video ad on video play close %d.", l);
+    public void onVideoPlayClose(long time) {
+        GLogger.d("oppo reward video ad on video play close %d.", time);
         if (adListener != null) {
             // Both close paths report the same shown and reward flags. The zeros and the empty
             // string are fixed values.

@@ -61,8 +61,8 @@ public class OppoSplashAd extends BaseSplashAd implements ISplashAdListener {
     }
 
     @Override
-    public void onAdShow(String s) {
-        GLogger.d("oppo splash ad on show. msg:%s", s);
+    public void onAdShow(String msg) {
+        GLogger.d("oppo splash ad on show. msg:%s", msg);
     }
 
     @Override
@@ -75,8 +75,8 @@ public class OppoSplashAd extends BaseSplashAd implements ISplashAdListener {
      * dismissal.
      */
     @Override
-    public void onAdFailed(String s) {
-        GLogger.d("oppo splash ad on failed %s.", s);
+    public void onAdFailed(String msg) {
+        GLogger.d("oppo splash ad on failed %s.", msg);
         destroyAd();
         if (adListener != null) {
             adListener.onClose();
@@ -84,8 +84,8 @@ public class OppoSplashAd extends BaseSplashAd implements ISplashAdListener {
     }
 
     @Override
-    public void onAdFailed(int i, String s) {
-        GLogger.d("oppo splash ad on failed %d %s.", i, s);
+    public void onAdFailed(int code, String msg) {
+        GLogger.d("oppo splash ad on failed %d %s.", code, msg);
         destroyAd();
         if (adListener != null) {
             adListener.onClose();
