@@ -30,7 +30,7 @@ public class OppoNativeAd extends BaseNativeAd implements INativeAdListener {
 
     private INativeAdData adData;
 
-    private boolean isShowned;
+    private boolean isShown;
 
     private OppoAdSdk.NativeListener nativeListener;
 
@@ -92,16 +92,16 @@ public class OppoNativeAd extends BaseNativeAd implements INativeAdListener {
         if (adData != null && adView != null) {
             if (adData.isAdValid()) {
                 adData.onAdShow(adView);
-                isShowned = true;
+                isShown = true;
             }
         }
-        GLogger.d("OPPO 原生广告 上报展示: %s %s", id, isShowned ? "成功" : "失败");
+        GLogger.d("OPPO 原生广告 上报展示: %s %s", id, isShown ? "成功" : "失败");
     }
 
     public void reportClick() {
         // A click is reported only after a successful show report for the current ad data, because
-        // isShowned is reset for each new ad.
-        if (adData != null && adView != null && isShowned) {
+        // isShown is reset for each new ad.
+        if (adData != null && adView != null && isShown) {
             adData.onAdClick(adView);
             GLogger.d("OPPO 原生广告上报点击：成功 %s", id);
             return;
@@ -124,12 +124,12 @@ public class OppoNativeAd extends BaseNativeAd implements INativeAdListener {
      * notify no one until setOnLoadListener is called again. An empty imageUrl means the load
      * failed or the ad has no image.
      */
-    private void onAdLoad(String imageLink) {
+    private void onAdLoad(String imageUrl) {
         if (nativeListener != null) {
             JSONObject data = new JSONObject();
             try {
                 data.put("id", id);
-                data.put("imageUrl", imageLink);
+                data.put("imageUrl", imageUrl);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -142,7 +142,7 @@ public class OppoNativeAd extends BaseNativeAd implements INativeAdListener {
     public void onAdSuccess(List<INativeAdData> list) {
         // A null or empty list changes nothing and never notifies the listener.
         if (list != null && list.size() > 0) {
-            isShowned = false;
+            isShown = false;
             adData = list.get(0);
             GLogger.d("OPPO 原生广告信息：%s", adData.getTitle());
             List<INativeAdFile> files = adData.getImgFiles();
