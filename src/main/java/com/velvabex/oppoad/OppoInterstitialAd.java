@@ -27,7 +27,6 @@ public class OppoInterstitialAd extends BaseInterstitialAd implements IInterstit
             mAd.destroyAd();
             mAd = null;
         }
-        this.adPosId = adPosId;
         mAd = new InterstitialAd(activity, adPosId);
         mAd.setAdListener(this);
         loadAd();
