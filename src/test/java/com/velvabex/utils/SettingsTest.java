@@ -16,7 +16,7 @@ import com.velvabex.utils.model.AdType;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** The settings rules that the jobs rest on. */
+/** What the app does when the settings leave something out or change it. */
 public class SettingsTest extends AppTestBase {
     @Test
     public void unsetAppIdRegistersNoOppoSdk() throws Exception {
